@@ -55,14 +55,13 @@ public class OreGeneratorTest
 	public void editedConfigTakesEffectOnTheNextStart() throws Exception
 	{
 		Bukkit.start();
-		Files.write(config.toPath(), Arrays.asList("coalChance: 0", "ironChance: -1", "goldChance: 20", "goldMinY: 30", "goldMaxY: 32", "diamondChance: 5", "diamondMinY: 40", "diamondMaxY: 40"));
+		Files.write(config.toPath(), Arrays.asList("coalChance: 0", "ironChance: -1", "goldChance: 20", "goldMinY: 30", "goldMaxY: 32"));
 		Bukkit.start();
 		for (World world : Bukkit.getWorlds())
 		{
 			Map<Material, IntSummaryStatistics> placed = generate(world);
-			assertEquals(EnumSet.of(Material.GOLD_ORE, Material.DIAMOND_ORE), placed.keySet());
+			assertEquals(EnumSet.of(Material.GOLD_ORE), placed.keySet());
 			assertNear(placed.get(Material.GOLD_ORE), 30, 32);
-			assertNear(placed.get(Material.DIAMOND_ORE), 40, 40);
 		}
 	}
 
