@@ -56,30 +56,30 @@ public class OrePopulator extends BlockPopulator
 			int maxY = (int) Math.floor(y + sizeY / 2.0D);
 			int maxZ = (int) Math.floor(z + sizeX / 2.0D);
 
-			for (int x1i = minX; x1i <= maxX; x1i++)
+			for (int blockX = minX; blockX <= maxX; blockX++)
 			{
 				// Normalised offset from the ellipsoid centre; a value whose square reaches 1 lies
 				// outside, so the rest of the column is skipped.
-				double xSqrdDivSizeSqrd = (x1i + 0.5D - x) / (sizeX / 2.0D);
-				if (xSqrdDivSizeSqrd * xSqrdDivSizeSqrd >= 1.0D) continue;
-				for (int y1i = minY; y1i <= maxY; y1i++)
+				double xOffset = (blockX + 0.5D - x) / (sizeX / 2.0D);
+				if (xOffset * xOffset >= 1.0D) continue;
+				for (int blockY = minY; blockY <= maxY; blockY++)
 				{
-					double ySqrdDivSizeSqrd = (y1i + 0.5D - y) / (sizeY / 2.0D);
+					double yOffset = (blockY + 0.5D - y) / (sizeY / 2.0D);
 					// Partial sum already at or past 1 means no z in this row can be inside.
-					if (xSqrdDivSizeSqrd * xSqrdDivSizeSqrd + ySqrdDivSizeSqrd * ySqrdDivSizeSqrd >= 1.0D) continue;
-					for (int z1i = minZ; z1i <= maxZ; z1i++)
+					if (xOffset * xOffset + yOffset * yOffset >= 1.0D) continue;
+					for (int blockZ = minZ; blockZ <= maxZ; blockZ++)
 					{
 						// The z axis reuses sizeX, so each ellipsoid is round in the horizontal
 						// plane.
-						double zSqrdDivSizeSqrd = (z1i + 0.5D - z) / (sizeX / 2.0D);
-						if ((xSqrdDivSizeSqrd * xSqrdDivSizeSqrd + ySqrdDivSizeSqrd * ySqrdDivSizeSqrd + zSqrdDivSizeSqrd * zSqrdDivSizeSqrd) < 1.0D)
+						double zOffset = (blockZ + 0.5D - z) / (sizeX / 2.0D);
+						if ((xOffset * xOffset + yOffset * yOffset + zOffset * zOffset) < 1.0D)
 						{
 							// Only stone or netherrack is replaced, so a clump never overwrites
 							// air, water or other ores; clumps crossing into unloaded neighbours
 							// may load or generate them.
-							if ((world.getBlockTypeIdAt(x1i, y1i, z1i) == Material.STONE.getId()) || (world.getBlockTypeIdAt(x1i, y1i, z1i) == Material.NETHERRACK.getId())) 
+							if ((world.getBlockTypeIdAt(blockX, blockY, blockZ) == Material.STONE.getId()) || (world.getBlockTypeIdAt(blockX, blockY, blockZ) == Material.NETHERRACK.getId())) 
 							{
-								world.getBlockAt(x1i, y1i, z1i).setType(oreType);
+								world.getBlockAt(blockX, blockY, blockZ).setType(oreType);
 							}
 						}
 					}
