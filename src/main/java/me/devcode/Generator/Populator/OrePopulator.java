@@ -36,7 +36,7 @@ public class OrePopulator extends BlockPopulator
 
 		// Runs maxBlocks + 1 steps, from endpoint 1 (i = 0) to endpoint 2 (i = maxBlocks);
 		// maxBlocks of zero would divide by zero.
-		for (int i = startIndex(); i <= maxBlocks; i++)
+		for (int i = 0; i <= maxBlocks; i++)
 		{
 			double x = x1 + ((x2 - x1) * i) / maxBlocks;
 			double y = y1 + ((y2 - y1) * i) / maxBlocks;
@@ -98,7 +98,7 @@ public class OrePopulator extends BlockPopulator
 		int distX = chunk.getX() * chunkSize();
 		int distZ = chunk.getZ() * chunkSize();
 
-		for (int i = startIndex(); i < OreGenerator.getInstance().coalChance; i++)
+		for (int i = 0; i < OreGenerator.getInstance().coalChance; i++)
 		{
 			int originX = distX + rng.nextInt(chunkSize());
 			int originZ = distZ + rng.nextInt(chunkSize());
@@ -107,7 +107,7 @@ public class OrePopulator extends BlockPopulator
 
 			createClump(world, Material.COAL_ORE, smallClumpSize(), originX, originY, originZ);
 		}
-		for (int i = startIndex(); i < OreGenerator.getInstance().ironChance; i++)
+		for (int i = 0; i < OreGenerator.getInstance().ironChance; i++)
 		{
 			int originX = distX + rng.nextInt(chunkSize());
 			int originZ = distZ + rng.nextInt(chunkSize());
@@ -116,7 +116,7 @@ public class OrePopulator extends BlockPopulator
 
 			createClump(world, Material.IRON_ORE, smallClumpSize(), originX, originY, originZ);
 		}
-		for (int i = startIndex(); i < OreGenerator.getInstance().goldChance; i++)
+		for (int i = 0; i < OreGenerator.getInstance().goldChance; i++)
 		{
 			int originX = distX + rng.nextInt(chunkSize());
 			int originZ = distZ + rng.nextInt(chunkSize());
@@ -125,7 +125,7 @@ public class OrePopulator extends BlockPopulator
 
 			createClump(world, Material.GOLD_ORE, smallClumpSize(), originX, originY, originZ);
 		}
-		for (int i = startIndex(); i < OreGenerator.getInstance().redstoneChance; i++)
+		for (int i = 0; i < OreGenerator.getInstance().redstoneChance; i++)
 		{
 			int originX = distX + rng.nextInt(chunkSize());
 			int originZ = distZ + rng.nextInt(chunkSize());
@@ -134,7 +134,7 @@ public class OrePopulator extends BlockPopulator
 
 			createClump(world, Material.REDSTONE_ORE, smallClumpSize(), originX, originY, originZ);
 		}
-		for (int i = startIndex(); i < OreGenerator.getInstance().diamondChance; i++)
+		for (int i = 0; i < OreGenerator.getInstance().diamondChance; i++)
 		{
 			int originX = distX + rng.nextInt(chunkSize());
 			int originZ = distZ + rng.nextInt(chunkSize());
@@ -145,7 +145,7 @@ public class OrePopulator extends BlockPopulator
 			// clumps.
 			createClump(world, Material.DIAMOND_ORE, largeClumpSize(), originX, originY, originZ);
 		}
-		for (int i = startIndex(); i < OreGenerator.getInstance().lapisChance; i++)
+		for (int i = 0; i < OreGenerator.getInstance().lapisChance; i++)
 		{
 			int originX = distX + rng.nextInt(chunkSize());
 			int originZ = distZ + rng.nextInt(chunkSize());
@@ -154,7 +154,7 @@ public class OrePopulator extends BlockPopulator
 
 			createClump(world, Material.LAPIS_ORE, largeClumpSize(), originX, originY, originZ);
 		}
-		for (int i = startIndex(); i < OreGenerator.getInstance().emeraldChance; i++)
+		for (int i = 0; i < OreGenerator.getInstance().emeraldChance; i++)
 		{
 			int originX = distX + rng.nextInt(chunkSize());
 			int originZ = distZ + rng.nextInt(chunkSize());
@@ -168,7 +168,6 @@ public class OrePopulator extends BlockPopulator
 	private static int spread() { return 8; }
 	private static int yRange() { return 3; }
 	private static int yBias() { return 2; }
-	private static int startIndex() { return 0; }
 	private static int chunkSize() { return 16; }
 	private static int smallClumpSize() { return 7; }
 	private static int largeClumpSize() { return 6; }
